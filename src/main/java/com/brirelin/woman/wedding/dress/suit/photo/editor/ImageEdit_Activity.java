@@ -1,8 +1,6 @@
 package com.brirelin.woman.wedding.dress.suit.photo.editor;
 
 import a.b.i.a.C;
-import a.b.i.a.l;
-import a.b.i.a.m;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,7 +19,8 @@ import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
@@ -67,7 +66,7 @@ import java.util.List;
  * main image. Several fields are static so static helpers and other classes can reach the current
  * instance.
  */
-public class ImageEdit_Activity extends m implements View.OnClickListener, c.j.a.c.a_2, SeekBar.OnSeekBarChangeListener {
+public class ImageEdit_Activity extends AppCompatActivity implements View.OnClickListener, c.j.a.c.a_2, SeekBar.OnSeekBarChangeListener {
 
     public RecyclerView stickerRecycler;
     public RelativeLayout textLayout;
@@ -198,7 +197,7 @@ public class ImageEdit_Activity extends m implements View.OnClickListener, c.j.a
     /**
      * Row holders keep the views of one list row, looked up once from the inflated row.
      */
-    public static class FontHolder extends RecyclerView.x {
+    public static class FontHolder extends RecyclerView.ViewHolder {
         public TextView fontLabel;
         public RelativeLayout fontContainer;
 
@@ -218,7 +217,7 @@ public class ImageEdit_Activity extends m implements View.OnClickListener, c.j.a
         }
     }
 
-    public static class TypeHolder extends RecyclerView.x {
+    public static class TypeHolder extends RecyclerView.ViewHolder {
         public TextView typeLabel;
 
         public TypeHolder(View view) {
@@ -231,7 +230,7 @@ public class ImageEdit_Activity extends m implements View.OnClickListener, c.j.a
         }
     }
 
-    public static class ThumbnailHolder extends RecyclerView.x {
+    public static class ThumbnailHolder extends RecyclerView.ViewHolder {
         public ImageView thumbView;
 
         public ThumbnailHolder(View view) {
@@ -586,7 +585,7 @@ public class ImageEdit_Activity extends m implements View.OnClickListener, c.j.a
                     EditorUtils.hideView(stickerRecycler);
                 } else if (stickerRecycler.getVisibility() == View.GONE) {
                     EditorUtils.showView(stickerRecycler);
-                    stickerRecycler.getAdapter().a_5.a();
+                    stickerRecycler.getAdapter().notifyDataSetChanged();
                     stickerIcon.setAlpha(1.0F);
                 }
                 return;
@@ -694,7 +693,7 @@ public class ImageEdit_Activity extends m implements View.OnClickListener, c.j.a
 
     public final void showColorPicker() {
         c.d.a.a.c_2 colorPicker = new c.d.a.a.c_2(this);
-        colorPicker.a.a("Choose Color");
+        colorPicker.a.setTitle("Choose Color");
         // The picker starts on the app's primary color.
         int color = getResources().getColor(R.color.colorPrimary);
         colorPicker.n[0] = color;
@@ -702,17 +701,13 @@ public class ImageEdit_Activity extends m implements View.OnClickListener, c.j.a
         colorPicker.c_4.setDensity(12);
         colorPicker.c_4.a(new ColorPickListener(this));
         ColorOkListener okListener = new ColorOkListener(this);
-        l.a_2 positiveBuilder = colorPicker.a;
+        AlertDialog.Builder positiveBuilder = colorPicker.a;
         c.d.a.a.b_2 positiveListener = new c.d.a.a.b_2(colorPicker, okListener);
-        AlertController.a_2 positiveParams = positiveBuilder.a_5;
-        positiveParams.i = "ok";
-        positiveParams.k = positiveListener;
+        positiveBuilder.setPositiveButton("ok", positiveListener);
         ColorCancelListener cancelListener = new ColorCancelListener(this);
-        l.a_2 negativeBuilder = colorPicker.a;
-        AlertController.a_2 negativeParams = negativeBuilder.a_5;
-        negativeParams.l = "cancel";
-        negativeParams.n = cancelListener;
-        Context context = negativeBuilder.b();
+        AlertDialog.Builder negativeBuilder = colorPicker.a;
+        negativeBuilder.setNegativeButton("cancel", cancelListener);
+        Context context = negativeBuilder.getContext();
         e_2 pickerView = colorPicker.c_4;
         Integer[] initialColors = colorPicker.n;
         pickerView.a(initialColors, colorPicker.b(initialColors).intValue());
@@ -769,7 +764,7 @@ public class ImageEdit_Activity extends m implements View.OnClickListener, c.j.a
             colorPicker.g.setVisibility(View.VISIBLE);
             colorPicker.c_4.a(colorPicker.g, colorPicker.b(colorPicker.n));
         }
-        colorPicker.a.a().show();
+        colorPicker.a.create().show();
     }
 
     @Override
@@ -1022,7 +1017,7 @@ public class ImageEdit_Activity extends m implements View.OnClickListener, c.j.a
             AdjustmentHandler handler = (AdjustmentHandler) adjustController;
             // When the drag ends, the committed result is rebuilt from the untouched sourceBitmap
             // with all three stored values in a fixed order, so repeated drags never stack on each
-            // other. Brightness is not part of this chain.
+            // other.
             Bitmap bitmap = getSourceBitmap(handler.activity).copy(Bitmap.Config.ARGB_8888, true);
             List<c.j.a.b.b_2> subFilters = new ArrayList<>();
             subFilters.add(new c.j.a.b.a.c_2(handler.activity.contrastValue));
@@ -1047,7 +1042,7 @@ public class ImageEdit_Activity extends m implements View.OnClickListener, c.j.a
             // resetFilterSliders shows editFilterLayout only while this is above 0, so after a
             // commit the next opening of the filter panel leaves that layout as it was.
             EditorUtils.selectedFilter = -1;
-            getFilterRecycler(handler.activity).getAdapter().a_5.a();
+            getFilterRecycler(handler.activity).getAdapter().notifyDataSetChanged();
         }
     }
 }
