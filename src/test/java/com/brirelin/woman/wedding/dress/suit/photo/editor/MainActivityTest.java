@@ -1,6 +1,7 @@
 package com.brirelin.woman.wedding.dress.suit.photo.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
@@ -25,7 +27,7 @@ public class MainActivityTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Editors.photo(40, 30, 0xFF336699).compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = Uri.parse("content://photos/1");
-        shadowOf(Robolectric.setupActivity(MainActivity.class).getContentResolver())
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ShadowActivity shadow = shadowOf(main);
@@ -37,6 +39,6 @@ public class MainActivityTest {
         Bitmap shown = Editors.shown(editor.mainImage);
         assertEquals(40, shown.getWidth());
         assertEquals(0xFF336699, shown.getPixel(20, 15));
-        assertEquals(true, main.isFinishing());
+        assertTrue(main.isFinishing());
     }
 }
