@@ -100,6 +100,11 @@ public class StickerView extends View {
         }
     }
 
+    /** Whether a touch at x, y lands on the handle drawn at handleX, handleY, with room for a finger. */
+    private boolean onHandle(float x, float y, float handleX, float handleY) {
+        return Math.hypot(x - handleX, y - handleY) <= 2 * handleRadius;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (bitmap == null) {
@@ -109,9 +114,9 @@ public class StickerView extends View {
         float[] points = points();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (inEdit && Math.hypot(x - points[0], y - points[1]) <= 2 * handleRadius) {
+                if (inEdit && onHandle(x, y, points[0], points[1])) {
                     mode = DELETE;
-                } else if (inEdit && Math.hypot(x - points[4], y - points[5]) <= 2 * handleRadius) {
+                } else if (inEdit && onHandle(x, y, points[4], points[5])) {
                     mode = SCALE;
                     startMatrix.set(matrix);
                     startDistance = (float) Math.hypot(x - points[8], y - points[9]);
@@ -143,8 +148,7 @@ public class StickerView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
-                if (mode == DELETE && Math.hypot(x - points[0], y - points[1]) <= 2 * handleRadius
-                        && operationListener != null) {
+                if (mode == DELETE && onHandle(x, y, points[0], points[1]) && operationListener != null) {
                     operationListener.onDeleteClick();
                 }
                 mode = NONE;
