@@ -54,7 +54,6 @@ import com.brirelin.woman.wedding.dress.suit.photo.editor.utils.EditorUtils;
 import com.brirelin.woman.wedding.dress.suit.photo.editor.view.StickerView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -467,8 +466,10 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                     this.textFrame.layout(0, 0, this.textFrame.getMeasuredWidth(), this.textFrame.getMeasuredHeight());
                     try {
                         Bitmap b = this.textFrame.getDrawingCache(true);
-                        b.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
-                    } catch (FileNotFoundException e) {
+                        FileOutputStream fos = new FileOutputStream(file);
+                        b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        fos.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     System.out.println("Robintext_path:" + file.getAbsolutePath());
@@ -831,12 +832,11 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                 Paint p = new Paint();
                 p.setXfermode(new PorterDuffXfermode(this.overlayMode));
                 if (filterBitmap.getHeight() > filterBitmap.getWidth()) {
-                    // Integer division: the scale factor is the longer side over 300, truncated. A
-                    // 1000 px side gives 3 and a 1200 px side gives 4. The overlay is drawn from
-                    // the top-left corner with this scale only.
-                    this.overlayMatrix.postScale(filterBitmap.getHeight() / 300, filterBitmap.getHeight() / 300);
+                    // The scale factor is the longer side over 300, the overlay's size, so the
+                    // overlay drawn from the top-left corner covers the whole photo.
+                    this.overlayMatrix.postScale(filterBitmap.getHeight() / 300f, filterBitmap.getHeight() / 300f);
                 } else {
-                    this.overlayMatrix.postScale(filterBitmap.getWidth() / 300, filterBitmap.getWidth() / 300);
+                    this.overlayMatrix.postScale(filterBitmap.getWidth() / 300f, filterBitmap.getWidth() / 300f);
                 }
                 canvas.drawBitmap(overlay, this.overlayMatrix, p);
             } catch (Exception e) {
