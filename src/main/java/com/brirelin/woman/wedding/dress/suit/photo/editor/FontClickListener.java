@@ -22,7 +22,7 @@ public class FontClickListener implements SimpleListAdapter.RowListener<ImageEdi
 
     @Override
     public void bind(ImageEdit_Activity.FontHolder holder, final int position) {
-        String name = (String) ImageEdit_Activity.getFontNames(activity).get(position);
+        String name = ImageEdit_Activity.getFontNames(activity).get(position);
         final Typeface typeface = Typeface.createFromAsset(activity.assets, "fonts/" + name);
         ImageEdit_Activity.FontHolder.getFontLabel(holder).setText(name);
         ImageEdit_Activity.FontHolder.getFontLabel(holder).setTypeface(typeface);

@@ -19,7 +19,6 @@ import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -163,7 +162,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
         return imageEdit_activity.overlayTypeRecycler;
     }
 
-    public static List getOverlayResIds(ImageEdit_Activity imageEdit_activity) {
+    public static List<Integer> getOverlayResIds(ImageEdit_Activity imageEdit_activity) {
         return imageEdit_activity.overlayResIds;
     }
 
@@ -183,7 +182,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
         return imageEdit_activity.filterRecycler;
     }
 
-    public static ArrayList getFontNames(ImageEdit_Activity imageEdit_activity) {
+    public static ArrayList<String> getFontNames(ImageEdit_Activity imageEdit_activity) {
         return imageEdit_activity.fontNames;
     }
 
@@ -320,7 +319,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
         fontRecycler.setAdapter(fontsAdapter);
 
         // Overlay Type RecyclerView Adapter
-        ArrayList typesList = new ArrayList<>();
+        ArrayList<String> typesList = new ArrayList<>();
         typesList.add("ADD");
         typesList.add("LIGHTEN");
         typesList.add("DARKEN");
@@ -500,7 +499,6 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                     break;
                 } else {
                     dimToolIcons();
-                    int[] selectedFilterHolder = new int[]{-1};
                     // Posted so the filter panel is shown on a later pass of the main thread,
                     // after this click returns.
                     new Handler().post(new ShowFiltersRunnable(this));
@@ -701,17 +699,10 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
         colorPicker.c_4.setRenderer(C.a(e_2.a_2.FLOWER));
         colorPicker.c_4.setDensity(12);
         colorPicker.c_4.a(new ColorPickListener(this));
-        ColorOkListener okListener = new ColorOkListener(this);
-        AlertDialog.Builder positiveBuilder = colorPicker.a;
-        c.d.a.a.b_2 positiveListener = new c.d.a.a.b_2(colorPicker, okListener);
-        positiveBuilder.setPositiveButton("ok", positiveListener);
-        ColorCancelListener cancelListener = new ColorCancelListener(this);
-        AlertDialog.Builder negativeBuilder = colorPicker.a;
-        negativeBuilder.setNegativeButton("cancel", cancelListener);
-        Context context = negativeBuilder.getContext();
-        e_2 pickerView = colorPicker.c_4;
-        Integer[] initialColors = colorPicker.n;
-        pickerView.a(initialColors, colorPicker.b(initialColors).intValue());
+        colorPicker.a.setPositiveButton("ok", new c.d.a.a.b_2(colorPicker, new ColorOkListener(this)));
+        colorPicker.a.setNegativeButton("cancel", new ColorCancelListener(this));
+        Context context = colorPicker.a.getContext();
+        colorPicker.c_4.a(colorPicker.n, colorPicker.b(colorPicker.n));
         // Optional picker parts: lightness slider, alpha slider, hex edit field and color preview
         if (colorPicker.h_3) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
@@ -756,7 +747,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                         && colorPicker.n[index] != null; index++) {
                     LinearLayout colorLayout = (LinearLayout) View.inflate(context, j.color_selector, null);
                     ((ImageView) colorLayout.findViewById(i.image_preview))
-                            .setImageDrawable(new ColorDrawable(colorPicker.n[index].intValue()));
+                            .setImageDrawable(new ColorDrawable(colorPicker.n[index]));
                     colorPicker.g.addView(colorLayout);
                 }
             } else {
@@ -802,7 +793,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
         dimToolIcons();
     }
 
-    public void applyOverlay(int ttPosition) {
+    public void applyOverlay(int position) {
         // The matrix is static and postScale multiplies onto what is already there, so it is reset
         // first. Without this, each call would compound the previous scale.
         this.overlayMatrix.reset();
@@ -814,10 +805,10 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
         try {
             // Position 0 is the "none" entry of overlayResIds, but the bitmap drawn here is
             // R.drawable.ol, not that entry.
-            if (ttPosition == 0) {
+            if (position == 0) {
                 overlay = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.ol);
             } else {
-                overlay = BitmapFactory.decodeResource(this.activity.getResources(), ((Integer) this.overlayResIds.get(ttPosition)).intValue());
+                overlay = BitmapFactory.decodeResource(this.activity.getResources(), this.overlayResIds.get(position));
             }
             // getConfig returns null for bitmaps whose format has no public Config; ARGB_8888 is
             // used then.
@@ -938,7 +929,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
             // The brightness bar runs 0 to 200 with 100 as the middle, so the handler receives
             // -100 to 100 and the start position gives 0.
             if (seekBar.getId() == R.id.seekbar_brightness) {
-                ((AdjustmentHandler) adjustController).onBrightnessChanged(progress - 100);
+                adjustController.onBrightnessChanged(progress - 100);
             }
 
             if (seekBar.getId() == R.id.seekbar_contrast) {
@@ -1007,7 +998,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (adjustController != null) {
-            ((AdjustmentHandler) adjustController).onEditStarted();
+            adjustController.onEditStarted();
         }
     }
 
@@ -1023,7 +1014,6 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
             subFilters.add(new c.j.a.b.a.c_2(handler.activity.contrastValue));
             subFilters.add(new c.j.a.b.a.a_2(handler.activity.tintValue));
             subFilters.add(new c.j.a.b.a.d_2(handler.activity.saturationValue));
-            ImageEdit_Activity target = handler.activity;
             if (bitmap != null) {
                 for (c.j.a.b.b_2 subFilter : subFilters) {
                     try {
@@ -1038,7 +1028,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                 }
             }
             // This becomes the base that later drags copy from.
-            setEditedBitmap(target, bitmap);
+            setEditedBitmap(handler.activity, bitmap);
             // resetFilterSliders shows editFilterLayout only while this is above 0, so after a
             // commit the next opening of the filter panel leaves that layout as it was.
             EditorUtils.selectedFilter = -1;

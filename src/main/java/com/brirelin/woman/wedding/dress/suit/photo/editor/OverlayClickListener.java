@@ -20,7 +20,7 @@ public class OverlayClickListener implements SimpleListAdapter.RowListener<Image
     @Override
     public void bind(ImageEdit_Activity.ThumbnailHolder holder, final int position) {
         ImageEdit_Activity.ThumbnailHolder.getThumbView(holder)
-                .setImageResource((Integer) ImageEdit_Activity.getOverlayResIds(activity).get(position));
+                .setImageResource(ImageEdit_Activity.getOverlayResIds(activity).get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,10 +13,10 @@ import java.util.ArrayList;
  */
 public class OverlayTypeClickListener implements SimpleListAdapter.RowListener<ImageEdit_Activity.TypeHolder> {
     public ImageEdit_Activity activity;
-    public ArrayList typesList;
+    public ArrayList<String> typesList;
     public int chosenPosition = -1;
 
-    public OverlayTypeClickListener(ImageEdit_Activity activity, ArrayList typesList) {
+    public OverlayTypeClickListener(ImageEdit_Activity activity, ArrayList<String> typesList) {
         this.activity = activity;
         this.typesList = typesList;
     }
@@ -28,7 +28,7 @@ public class OverlayTypeClickListener implements SimpleListAdapter.RowListener<I
 
     @Override
     public void bind(ImageEdit_Activity.TypeHolder holder, final int position) {
-        ImageEdit_Activity.TypeHolder.getTypeLabel(holder).setText((String) typesList.get(position));
+        ImageEdit_Activity.TypeHolder.getTypeLabel(holder).setText(typesList.get(position));
         ImageEdit_Activity.TypeHolder.getTypeLabel(holder).setBackgroundColor(position == chosenPosition
                 ? activity.getResources().getColor(R.color.colorPrimary) : Color.TRANSPARENT);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
