@@ -10,6 +10,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -705,7 +706,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
         colorPicker.c_4.a(colorPicker.n, colorPicker.b(colorPicker.n));
         // Optional picker parts: lightness slider, alpha slider, hex edit field and color preview
         if (colorPicker.h_3) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     c.d.a.a.c_2.a(context, h.default_slider_height));
             colorPicker.d = new c.d.a.c.c_2(context);
             colorPicker.d.setLayoutParams(params);
@@ -714,7 +715,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
             colorPicker.d.setColor(colorPicker.a(colorPicker.n));
         }
         if (colorPicker.i) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     c.d.a.a.c_2.a(context, h.default_slider_height));
             colorPicker.e = new c.d.a.c.b_2(context);
             colorPicker.e.setLayoutParams(params);
@@ -723,7 +724,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
             colorPicker.e.setColor(colorPicker.a(colorPicker.n));
         }
         if (colorPicker.j) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             colorPicker.f = (EditText) View.inflate(context, j.picker_edit, null);
             colorPicker.f.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
             colorPicker.f.setSingleLine();
@@ -751,7 +752,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                     colorPicker.g.addView(colorLayout);
                 }
             } else {
-                ((ImageView) View.inflate(context, j.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+                ((ImageView) View.inflate(context, j.color_selector, null)).setImageDrawable(new ColorDrawable(Color.WHITE));
             }
             colorPicker.g.setVisibility(View.VISIBLE);
             colorPicker.c_4.a(colorPicker.g, colorPicker.b(colorPicker.n));
