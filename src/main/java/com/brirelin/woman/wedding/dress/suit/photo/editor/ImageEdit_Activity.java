@@ -289,17 +289,17 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
         textPreview = (TextView) findViewById(R.id.Text_txt);
         this.overlayRecycler = (RecyclerView) findViewById(R.id.recyler_overlay);
         // Layout manager
-        stickerRecycler.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
-        fontRecycler.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
-        overlayTypeRecycler.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
-        overlayRecycler.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
-        this.filterRecycler.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
+        stickerRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        fontRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        overlayTypeRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        overlayRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        this.filterRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
         dimToolIcons();
         resetFilterValues();
 
         // Sticker RecyclerView Adapter
-        StickerAdapter stickerImagesAdapter = new StickerAdapter(this.activity, this.stickerItems);
+        StickerAdapter stickerImagesAdapter = new StickerAdapter(activity, this.stickerItems);
         stickerRecycler.setAdapter(stickerImagesAdapter);
 
         //Load all fonts
@@ -516,7 +516,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                     EditorUtils.hideView(this.textLayout);
                 }
                 if (this.filterContainer.getVisibility() == View.VISIBLE) {
-                    EditorUtils.hideView(this.editFilterLayout);
+                    EditorUtils.hideView(editFilterLayout);
                     EditorUtils.hideView(this.filterContainer);
                 }
                 if (this.overlayContainer.getVisibility() == View.VISIBLE) {
@@ -597,7 +597,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                     EditorUtils.hideView(this.overlayContainer);
                 }
                 if (this.filterContainer.getVisibility() == View.VISIBLE) {
-                    EditorUtils.hideView(this.editFilterLayout);
+                    EditorUtils.hideView(editFilterLayout);
                     EditorUtils.hideView(this.filterContainer);
                 }
                 if (this.textLayout.getVisibility() == View.VISIBLE) {
@@ -675,7 +675,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                 } else if (this.overlayContainer.getVisibility() == View.VISIBLE) {
                     EditorUtils.hideView(this.overlayContainer);
                 } else if (this.filterContainer.getVisibility() == View.VISIBLE) {
-                    EditorUtils.hideView(this.editFilterLayout);
+                    EditorUtils.hideView(editFilterLayout);
                     EditorUtils.hideView(this.filterContainer);
                 } else {
                     return;
@@ -775,8 +775,8 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
             menu = this.overlayContainer;
             EditorUtils.hideView(menu);
         } else if (this.filterContainer.getVisibility() == View.VISIBLE) {
-            if (this.editFilterLayout.getVisibility() == View.VISIBLE) {
-                EditorUtils.hideView(this.editFilterLayout);
+            if (editFilterLayout.getVisibility() == View.VISIBLE) {
+                EditorUtils.hideView(editFilterLayout);
             }
             EditorUtils.hideView(this.filterContainer);
         } else {
@@ -797,7 +797,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
     public void applyOverlay(int position) {
         // The matrix is static and postScale multiplies onto what is already there, so it is reset
         // first. Without this, each call would compound the previous scale.
-        this.overlayMatrix.reset();
+        overlayMatrix.reset();
         Bitmap canvasBitmap = null;
         // Works from selectedBitmap, so brightness, contrast and saturation changes are not part
         // of the overlay result.
@@ -807,9 +807,9 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
             // Position 0 is the "none" entry of overlayResIds, but the bitmap drawn here is
             // R.drawable.ol, not that entry.
             if (position == 0) {
-                overlay = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.ol);
+                overlay = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ol);
             } else {
-                overlay = BitmapFactory.decodeResource(this.activity.getResources(), this.overlayResIds.get(position));
+                overlay = BitmapFactory.decodeResource(activity.getResources(), this.overlayResIds.get(position));
             }
             // getConfig returns null for bitmaps whose format has no public Config; ARGB_8888 is
             // used then.
@@ -822,15 +822,15 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                 Canvas canvas = new Canvas(canvasBitmap);
                 canvas.drawBitmap(filterBitmap, 0.0F, 0.0F, null);
                 Paint p = new Paint();
-                p.setXfermode(new PorterDuffXfermode(this.overlayMode));
+                p.setXfermode(new PorterDuffXfermode(overlayMode));
                 if (filterBitmap.getHeight() > filterBitmap.getWidth()) {
                     // The scale factor is the longer side over 300, the overlay's size, so the
                     // overlay drawn from the top-left corner covers the whole photo.
-                    this.overlayMatrix.postScale(filterBitmap.getHeight() / 300f, filterBitmap.getHeight() / 300f);
+                    overlayMatrix.postScale(filterBitmap.getHeight() / 300f, filterBitmap.getHeight() / 300f);
                 } else {
-                    this.overlayMatrix.postScale(filterBitmap.getWidth() / 300f, filterBitmap.getWidth() / 300f);
+                    overlayMatrix.postScale(filterBitmap.getWidth() / 300f, filterBitmap.getWidth() / 300f);
                 }
-                canvas.drawBitmap(overlay, this.overlayMatrix, p);
+                canvas.drawBitmap(overlay, overlayMatrix, p);
             } catch (Exception e) {
                 e.printStackTrace();
                 if (canvasBitmap == null) {
