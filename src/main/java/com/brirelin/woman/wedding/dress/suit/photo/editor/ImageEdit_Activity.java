@@ -556,13 +556,13 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                     fos.close();
                     // Lets the media store index the new file so gallery apps see it.
                     MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, new ScanCompletedListener(this));
-                    ProgressDialog progressDialog1 = new ProgressDialog(this);
-                    progressDialog1.setMessage("Loading...");
-                    progressDialog1.setCancelable(false);
-                    progressDialog1.show();
+                    ProgressDialog progressDialog = new ProgressDialog(this);
+                    progressDialog.setMessage("Loading...");
+                    progressDialog.setCancelable(false);
+                    progressDialog.show();
                     c.e.b.a.a.c_2 adRequest = new c.e.b.a.a.c_2.a_2().a();
                     interstitialAd.a_5.a(adRequest.a);
-                    interstitialAd.a(new SaveAdListener(this, progressDialog1, myDir, imgName));
+                    interstitialAd.a(new SaveAdListener(this, progressDialog, myDir, imgName));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -635,8 +635,8 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                 if (this.textDialog != null) {
                     try {
                         this.textDialog.dismiss();
-                    } catch (Exception e5) {
-                        e5.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 this.textDialog.dismiss();
@@ -645,8 +645,8 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                 if (this.textDialog != null) {
                     try {
                         this.textDialog.dismiss();
-                    } catch (Exception e6) {
-                        e6.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 this.textDialog.dismiss();
@@ -782,13 +782,13 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
         } else {
             // super.onBackPressed is never called here. Leaving the screen is up to
             // BackAdListener, which receives this non-cancelable dialog.
-            ProgressDialog progressDialog1 = new ProgressDialog(this);
-            progressDialog1.setMessage("Loading...");
-            progressDialog1.setCancelable(false);
-            progressDialog1.show();
+            ProgressDialog progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage("Loading...");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
             c.e.b.a.a.c_2 adRequest = new c.e.b.a.a.c_2.a_2().a();
             interstitialAd.a_5.a(adRequest.a);
-            interstitialAd.a(new BackAdListener(this, progressDialog1));
+            interstitialAd.a(new BackAdListener(this, progressDialog));
             return;
         }
         dimToolIcons();
@@ -839,8 +839,8 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
                     this.mainImage.setImageBitmap(canvasBitmap);
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             this.mainImage.setImageBitmap(null);
         }
         // Runs after either catch, so the null set in the outer catch never stays. The view ends
