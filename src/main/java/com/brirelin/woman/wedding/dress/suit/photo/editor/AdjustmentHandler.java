@@ -14,7 +14,7 @@ public class AdjustmentHandler implements AdjustmentListener {
 
     @Override
     public void onBrightnessChanged(int value) {
-        activity.tintValue = value;
+        activity.brightnessValue = value;
         ImageEdit_Activity.getMainImageView(activity)
                 .setImageBitmap(new c.j.a.b.a.a_2(value).a(ImageEdit_Activity.getEditedBitmap(activity)));
     }

@@ -103,7 +103,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
      * start for both.
      */
     public float contrastValue = 1.0f;
-    public int tintValue = 0;
+    public int brightnessValue = 0;
     public RecyclerView overlayTypeRecycler;
     public RecyclerView overlayRecycler;
     public RelativeLayout overlayContainer;
@@ -914,7 +914,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
      * 0 gives 1.0, saturation 10 gives 1.0.
      */
     public void resetFilterValues() {
-        this.tintValue = 0;
+        this.brightnessValue = 0;
         this.saturationValue = 1.0F;
         this.contrastValue = 1.0F;
         this.brightnessSeekBar.setProgress(100);
@@ -1013,7 +1013,7 @@ public class ImageEdit_Activity extends AppCompatActivity implements View.OnClic
             Bitmap bitmap = getSourceBitmap(handler.activity).copy(Bitmap.Config.ARGB_8888, true);
             List<c.j.a.b.b_2> subFilters = new ArrayList<>();
             subFilters.add(new c.j.a.b.a.c_2(handler.activity.contrastValue));
-            subFilters.add(new c.j.a.b.a.a_2(handler.activity.tintValue));
+            subFilters.add(new c.j.a.b.a.a_2(handler.activity.brightnessValue));
             subFilters.add(new c.j.a.b.a.d_2(handler.activity.saturationValue));
             if (bitmap != null) {
                 for (c.j.a.b.b_2 subFilter : subFilters) {
